@@ -1,6 +1,7 @@
 package de.wellario.warnsystem.listener;
 
 import de.wellario.warnsystem.manager.NotifyManager;
+import de.wellario.warnsystem.manager.WarnManager;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -11,8 +12,13 @@ public class LIS_Join implements Listener {
 
     @EventHandler
     public void onJoin(PlayerJoinEvent e) {
-        Player player = e.getPlayer();
+
+        final Player player = e.getPlayer();
+
+        WarnManager.registerPlayer(player);
+
         if (NotifyManager.enabledOrDisabledNotify(player)) {
+            // Status: Notify enabled
             NotifyManager.addToArrayList(player);
         }
     }

@@ -13,7 +13,9 @@ public class BanAPI {
     private static YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 
     public static void ban(Player player, int tage) {
-
+        cfg.set(player.getUniqueId() + ".isBanned", true);
+        cfg.set(player.getUniqueId() + ".getRemaining", tage);
+        saveBans();
     }
 
     public static boolean isAlreadyBanned(Player player) {
@@ -25,7 +27,8 @@ public class BanAPI {
     }
 
     public static void editBan(Player player, int tage) {
-
+        cfg.set(player.getUniqueId() + ".getRemaining", tage);
+        saveBans();
     }
 
     public static String getString(String path) {

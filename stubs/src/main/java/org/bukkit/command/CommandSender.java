@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API: only what WarnSystem calls.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+	void sendMessage(String message);
+}
