@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import org.bukkit.Bukkit;
@@ -40,13 +41,14 @@ class WarnSystemTest {
 		start = run();
 	}
 
-	// What the server prints for these lines.
+	// What the server prints for these lines; no command is answered with the server's usage text, as each sends its own.
 	private static String run(String... lines) {
 		for (String line : lines) {
 			ConsoleServer.line(line);
 		}
 		String printed = out.toString(StandardCharsets.UTF_8);
 		out.reset();
+		assertFalse(Pattern.compile("(?m)^(\\[\\w+\\] )?/\\w+$").matcher(printed).find(), printed);
 		return printed;
 	}
 

@@ -20,7 +20,12 @@ public class PluginCommand extends Command {
 		this.executor = executor;
 	}
 
+	// As a server does, answers a command that returns false with its usage, which is "/<command>" where plugin.yml gives none.
 	public boolean execute(CommandSender sender, String label, String[] args) {
-		return executor.onCommand(sender, this, label, args);
+		boolean success = executor.onCommand(sender, this, label, args);
+		if (!success) {
+			sender.sendMessage("/" + label);
+		}
+		return success;
 	}
 }

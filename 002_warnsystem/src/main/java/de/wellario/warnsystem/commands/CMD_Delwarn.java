@@ -54,7 +54,7 @@ public class CMD_Delwarn implements CommandExecutor {
 		} else {
 			commandSender.sendMessage(Data.getPrefix() + "Du bist kein Spieler.");
 		}
-		return false;
+		return true;
 	}
 
 }

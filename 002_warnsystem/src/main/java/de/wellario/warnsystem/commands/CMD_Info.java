@@ -42,7 +42,7 @@ public class CMD_Info implements CommandExecutor {
 		} else {
 			commandSender.sendMessage(Data.getPrefix() + "du bist kein Spieler.");
 		}
-		return false;
+		return true;
 	}
 	
 	private void sendInfo(Player player) {

@@ -34,7 +34,7 @@ public class CMD_Notify implements CommandExecutor {
 		} else {
 			commandSender.sendMessage(Data.getPrefix() + "Du bist kein Spieler.");
 		}
-		return false;
+		return true;
 	}
 
 }

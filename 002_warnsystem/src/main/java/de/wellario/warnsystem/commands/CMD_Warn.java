@@ -74,7 +74,7 @@ public class CMD_Warn implements CommandExecutor {
 		} else {
 			commandSender.sendMessage(Data.getPrefix() + "Du bist kein Spieler.");
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -29,7 +29,7 @@ public class CMD_WarnSystem implements CommandExecutor {
 		} else {
 			commandSender.sendMessage(Data.getPrefix() + "Du bist kein Spieler.");
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -61,7 +61,7 @@ public class CMD_Warns implements CommandExecutor {
 		} else {
 			commandSender.sendMessage(Data.getPrefix() + "Du bist eine Konsole.");
 		}
-		return false;
+		return true;
 	}
 
 }
