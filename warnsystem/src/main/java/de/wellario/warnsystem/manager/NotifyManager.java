@@ -16,8 +16,8 @@ public class NotifyManager {
 
     private static ArrayList<Player> notifyPlayers = new ArrayList<>();
 
-    public static void setNotify(Player player, boolean theorise) {
-        setMethod(player.getName() + ".notify", theorise);
+    public static void setNotify(Player player, boolean notify) {
+        setMethod(player.getName() + ".notify", notify);
     }
 
     public static void addToArrayList(Player player) {
